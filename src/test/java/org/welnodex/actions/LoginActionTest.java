@@ -1,58 +1,35 @@
 package org.welnodex.actions;
 
-import java.io.File;
-
 import org.welnodex.User;
 
-import servletunit.HttpServletRequestSimulator;
-import servletunit.struts.MockStrutsTestCase;
-
 /**
- * Log in and log out through struts-config.xml with the seeded admin.
+ * Log in and log out with the seeded admin; admin pages need the login.
  */
-public class LoginActionTest extends MockStrutsTestCase {
-
-	protected void setUp() throws Exception {
-		super.setUp();
-		setContextDirectory(new File("src/main/webapp"));
-	}
-
-	/**
-	 * Posts the login form as the login page does.
-	 */
-	protected void login(String emailaddr, String password) {
-		getMockRequest().setMethod(HttpServletRequestSimulator.POST);
-		setRequestPathInfo("/login");
-		addRequestParameter("emailaddr", emailaddr);
-		addRequestParameter("password", password);
-		actionPerform();
-	}
+public class LoginActionTest extends ActionTestCase {
 
 	public void testAdminLogsIn() {
-		login("admin@localhost", "admin");
+		perform("/login", true, new String[] { "emailaddr", "admin@localhost", "password", "admin" });
 		verifyForward("success");
-		assertEquals("admin", ((User) getSession().getAttribute("adminuser")).getLabel());
-	}
-
-	public void testLogoutEndsSession() {
-		getSession().setAttribute("adminuser", new User());
-		setRequestPathInfo("/logout");
-		actionPerform();
-		verifyForward("success");
-		verifyActionErrors(new String[] { "errors.users.logout.message" });
-		assertNull(getSession().getAttribute("adminuser"));
+		assertEquals("admin@localhost", ((User) getSession().getAttribute("adminuser")).getEmailaddr());
 	}
 
 	public void testWrongPasswordReturnsToLogin() {
-		login("admin@localhost", "wrong");
+		perform("/login", true, new String[] { "emailaddr", "admin@localhost", "password", "wrong" });
 		verifyInputForward();
 		verifyActionErrors(new String[] { "errors.users.login.failed" });
 		assertNull(getSession().getAttribute("adminuser"));
 	}
 
+	public void testLogoutEndsSession() {
+		getSession().setAttribute("adminuser", new User());
+		perform("/logout", false, new String[0]);
+		verifyForward("success");
+		verifyActionErrors(new String[] { "errors.users.logout.message" });
+		assertNull(getSession().getAttribute("adminuser"));
+	}
+
 	public void testAdminPageNeedsLogin() {
-		setRequestPathInfo("/indexView");
-		actionPerform();
+		perform("/indexView", false, new String[0]);
 		verifyForwardPath("/login.jsp");
 		assertNull(getRequest().getAttribute("indexes"));
 	}
