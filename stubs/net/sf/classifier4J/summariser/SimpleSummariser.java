@@ -33,7 +33,9 @@ public class SimpleSummariser {
 				counts.put(words[i], new Integer(count == null ? 1 : count.intValue() + 1));
 			}
 		}
-		String[] sentences = input.trim().split("(?<=[.!?])\\s+");
+		// A sentence ends at . ! or ? before a letter, spaced or not, as
+		// pages whose tags were stripped run their sentences together.
+		String[] sentences = input.trim().split("(?<=[.!?])\\s*(?=[^\\s\\d])");
 		final int[] scores = new int[sentences.length];
 		Integer[] order = new Integer[sentences.length];
 		for (int i = 0; i < sentences.length; i++) {

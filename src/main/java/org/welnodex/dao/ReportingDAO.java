@@ -15,6 +15,7 @@ public class ReportingDAO extends BaseDAO {
 	/**
 	 * @param indexid
 	 * @param startDate
+	 *            counted from the start of the day
 	 * @param endDate
 	 *            counted through the whole day
 	 * @return day ("yyyy-MM-dd") to the count of searches, both as text
@@ -25,13 +26,14 @@ public class ReportingDAO extends BaseDAO {
 		return counts("SELECT CAST(datetimecreated AS DATE), COUNT(*) FROM searches "
 				+ "WHERE indexid = ? AND datetimecreated >= ? AND datetimecreated < ? "
 				+ "GROUP BY CAST(datetimecreated AS DATE) ORDER BY 1", new Object[] {
-				new Long(indexid), new Timestamp(startDate.getTime()), dayAfter(endDate) });
+				new Long(indexid), day(startDate, 0), day(endDate, 1) });
 	}
 
 	/**
 	 * @param n
 	 * @param indexid
 	 * @param startDate
+	 *            counted from the start of the day
 	 * @param endDate
 	 *            counted through the whole day
 	 * @return the n most searched keywords to their counts, both as text, most
@@ -43,7 +45,7 @@ public class ReportingDAO extends BaseDAO {
 		return counts("SELECT keyword, COUNT(*) FROM searches "
 				+ "WHERE indexid = ? AND datetimecreated >= ? AND datetimecreated < ? "
 				+ "GROUP BY keyword ORDER BY 2 DESC, 1 LIMIT ?", new Object[] {
-				new Long(indexid), new Timestamp(startDate.getTime()), dayAfter(endDate),
+				new Long(indexid), day(startDate, 0), day(endDate, 1),
 				new Integer(n) });
 	}
 
@@ -56,10 +58,17 @@ public class ReportingDAO extends BaseDAO {
 		return counts;
 	}
 
-	private static Timestamp dayAfter(Date date) {
+	/**
+	 * @return the start of the day that lies the given days after the date's
+	 */
+	private static Timestamp day(Date date, int days) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		calendar.add(Calendar.DATE, 1);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		calendar.add(Calendar.DATE, days);
 		return new Timestamp(calendar.getTimeInMillis());
 	}
 }

@@ -135,8 +135,8 @@ public class FetcherThread implements Runnable {
 					HTMLDocument ud = 
 						HTMLUtils.retrievePage( index, host, tempPath );
 				
-					// The stored URL is host plus path, without a scheme.
-					tempdoc.setUrl( host+tempPath );
+					// Stored as the root page's URL is: scheme, host and path.
+					tempdoc.setUrl( "http://"+host+tempPath );
 					tempdoc.setBody( ud.getBody() );
 					tempdoc.setTitle( ud.getTitle() );
 					tempdoc.setSummary( ud.getSummary() );
