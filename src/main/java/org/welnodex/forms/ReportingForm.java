@@ -16,7 +16,8 @@ public class ReportingForm extends BaseForm {
 
 	private String reports;
 
-	private String timeperiod;
+	// A preset period is chosen until the page says "date".
+	private String timeperiod = "simple";
 
 	private String timeperiod_simpletimeperiod;
 
@@ -45,12 +46,12 @@ public class ReportingForm extends BaseForm {
 		required(errors, indexid, "errors.reports.indexid.required");
 		required(errors, timeperiod, "errors.reports.timeperiod.required");
 		if ("date".equals(timeperiod)) {
-			required(errors, timeperiod_begin_month, "errors.reports.begindate.required");
-			required(errors, timeperiod_begin_day, "errors.reports.begindate.required");
-			required(errors, timeperiod_begin_year, "errors.reports.begindate.required");
-			required(errors, timeperiod_end_month, "errors.reports.enddate.required");
-			required(errors, timeperiod_end_day, "errors.reports.enddate.required");
-			required(errors, timeperiod_end_year, "errors.reports.enddate.required");
+			required(errors, timeperiod_begin_month, "errors.reports.begin_month.required");
+			required(errors, timeperiod_begin_day, "errors.reports.begin_day.required");
+			required(errors, timeperiod_begin_year, "errors.reports.begin_year.required");
+			required(errors, timeperiod_end_month, "errors.reports.end_month.required");
+			required(errors, timeperiod_end_day, "errors.reports.end_day.required");
+			required(errors, timeperiod_end_year, "errors.reports.end_year.required");
 		} else {
 			required(errors, timeperiod_simpletimeperiod, "errors.reports.timeperiod.required");
 		}
