@@ -2,7 +2,9 @@ package org.welnodex.actions;
 
 import java.io.File;
 
+import org.welnodex.Index;
 import org.welnodex.User;
+import org.welnodex.dao.IndexDAO;
 import org.welnodex.dao.UserDAO;
 
 import servletunit.HttpServletRequestSimulator;
@@ -29,6 +31,18 @@ public abstract class ActionTestCase extends MockStrutsTestCase {
 			addRequestParameter(params[i], params[i + 1]);
 		}
 		actionPerform();
+	}
+
+	/**
+	 * Stores an index and returns it as read back, with its id.
+	 */
+	public static Index createIndex(String host, String path, String indexpath) throws Exception {
+		Index index = new Index();
+		index.setHost(host);
+		index.setPath(path);
+		index.setIndexpath(indexpath);
+		IndexDAO.createIndex(index);
+		return (Index) IndexDAO.getIndexes(host).get(0);
 	}
 
 	/**

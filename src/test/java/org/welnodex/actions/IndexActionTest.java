@@ -21,15 +21,6 @@ public class IndexActionTest extends ActionTestCase {
 		loginAdmin();
 	}
 
-	private Index createIndex(String host) throws Exception {
-		Index index = new Index();
-		index.setHost(host);
-		index.setPath("/");
-		index.setIndexpath(folder);
-		IndexDAO.createIndex(index);
-		return (Index) IndexDAO.getIndexes(host).get(0);
-	}
-
 	public void testAddRejectsMissingFolder() throws Exception {
 		perform("/indexAdd", true, new String[] { "host", "bad.localhost", "path", "/", "indexpath",
 				new File(folder, "no-such-folder").getPath() });
@@ -46,8 +37,8 @@ public class IndexActionTest extends ActionTestCase {
 	}
 
 	public void testListByHost() throws Exception {
-		createIndex("one.localhost");
-		createIndex("two.localhost");
+		createIndex("one.localhost", "/", folder);
+		createIndex("two.localhost", "/", folder);
 		perform("/indexView", false, new String[] { "hostname", "one.localhost" });
 		verifyForward("success");
 		List indexes = (List) getRequest().getAttribute("indexes");
@@ -59,7 +50,7 @@ public class IndexActionTest extends ActionTestCase {
 	}
 
 	public void testEditSavesIndex() throws Exception {
-		Index index = createIndex("edit.localhost");
+		Index index = createIndex("edit.localhost", "/", folder);
 		perform("/indexMaster", true, new String[] { "method", "edit", "id", Long.toString(index.getId()),
 				"host", "edit.localhost", "path", "/new/", "indexpath", folder });
 		verifyForward("success");
@@ -68,7 +59,7 @@ public class IndexActionTest extends ActionTestCase {
 	}
 
 	public void testDeleteRemovesIndexAndArchive() throws Exception {
-		Index index = createIndex("delete.localhost");
+		Index index = createIndex("delete.localhost", "/", folder);
 		HTMLDocumentDAO.addArchivedDocument(new HTMLDocument(index.getId(), "http://delete.localhost/", "t",
 				"body", "", null));
 		perform("/indexMaster", true, new String[] { "method", "delete", "id", Long.toString(index.getId()) });

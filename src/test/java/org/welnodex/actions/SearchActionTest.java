@@ -8,7 +8,6 @@ import org.welnodex.Index;
 import org.welnodex.Indexer;
 import org.welnodex.SearchResult;
 import org.welnodex.dao.HTMLDocumentDAO;
-import org.welnodex.dao.IndexDAO;
 import org.welnodex.dao.ReportingDAO;
 
 /**
@@ -21,12 +20,7 @@ public class SearchActionTest extends ActionTestCase {
 	protected void setUp() throws Exception {
 		super.setUp();
 		if (index == null) {
-			index = new Index();
-			index.setHost("search.localhost");
-			index.setPath("/");
-			index.setIndexpath(Files.createTempDirectory("search").toString());
-			IndexDAO.createIndex(index);
-			index = (Index) IndexDAO.getIndexes("search.localhost").get(0);
+			index = createIndex("search.localhost", "/", Files.createTempDirectory("search").toString());
 			Indexer indexer = new Indexer(index.getIndexpath(), true);
 			for (int i = 0; i < 12; i++) {
 				HTMLDocument document = new HTMLDocument(index.getId(), "http://search.localhost/" + i + ".html",

@@ -13,6 +13,7 @@ import org.jfree.data.time.Day;
 import org.jfree.data.time.TimeSeriesCollection;
 import org.welnodex.Index;
 import org.welnodex.Indexer;
+import org.welnodex.actions.ActionTestCase;
 import org.welnodex.dao.IndexDAO;
 
 /**
@@ -24,12 +25,8 @@ public class ProducersTest extends TestCase {
 
 	protected void setUp() throws Exception {
 		if (index == null) {
-			index = new Index();
-			index.setHost("reports.localhost");
-			index.setPath("/");
-			index.setIndexpath(Files.createTempDirectory("reports").toString());
-			IndexDAO.createIndex(index);
-			index = (Index) IndexDAO.getIndexes("reports.localhost").get(0);
+			index = ActionTestCase.createIndex("reports.localhost", "/", Files.createTempDirectory("reports")
+					.toString());
 			new Indexer(index.getIndexpath(), true).commitWriter();
 			String[] queries = { "pear", "apple", "apple", "fig", "apple", "pear" };
 			for (int i = 0; i < queries.length; i++) {

@@ -11,6 +11,7 @@ import junit.framework.TestCase;
 
 import org.welnodex.HTMLDocument;
 import org.welnodex.Index;
+import org.welnodex.actions.ActionTestCase;
 import org.welnodex.dao.HTMLDocumentDAO;
 import org.welnodex.dao.IndexDAO;
 
@@ -69,12 +70,7 @@ public class SpiderTest extends TestCase {
 	public void testCrawlIndexesAndArchivesLinkedPagesInScope() throws Exception {
 		File folder = Files.createTempDirectory("spider").toFile();
 		String host = "localhost:" + server.getAddress().getPort();
-		Index index = new Index();
-		index.setHost(host);
-		index.setPath("/docs/");
-		index.setIndexpath(folder.getPath());
-		IndexDAO.createIndex(index);
-		index = (Index) IndexDAO.getIndexes(host).get(0);
+		Index index = ActionTestCase.createIndex(host, "/docs/", folder.getPath());
 
 		Spider.spider(index);
 
