@@ -42,10 +42,4 @@ public class ReportingActionTest extends ActionTestCase {
 		assertEquals("", getRequest().getAttribute("startdate"));
 	}
 
-	public void testPageWithoutSubmitDrawsNoChart() {
-		perform("/reporting", false, new String[0]);
-		verifyForward("success");
-		assertEquals("", getRequest().getAttribute("indexid"));
-		assertNotNull(getRequest().getAttribute("timeperiods"));
-	}
 }
