@@ -28,33 +28,34 @@ public class BaseDAO {
 
 	private static final String URL_KEY = "welnodex.jdbc.url";
 
-	private static boolean schemaApplied = false;
+	private static String url;
 
 	/**
-	 * Opens a connection, applying schema.sql the first time.
+	 * Opens a connection; the first one reads the URL and applies schema.sql.
 	 * 
 	 * @return Connection
 	 * @throws Exception
 	 */
 	protected static synchronized Connection getConnection() throws Exception {
-		String url = System.getProperty(URL_KEY);
-		if (url == null) {
+		if (url != null) {
+			return DriverManager.getConnection(url);
+		}
+		String configured = System.getProperty(URL_KEY);
+		if (configured == null) {
 			Properties properties = new Properties();
 			InputStream in = BaseDAO.class
 					.getResourceAsStream("/welnodex.properties");
 			properties.load(in);
 			in.close();
-			url = properties.getProperty(URL_KEY);
+			configured = properties.getProperty(URL_KEY);
 		}
-		Connection connection = DriverManager.getConnection(url);
-		if (!schemaApplied) {
-			if (log.isInfoEnabled()) {
-				log.info("Applying schema to " + url);
-			}
-			connection.createStatement().execute(
-					"RUNSCRIPT FROM 'classpath:/schema.sql'");
-			schemaApplied = true;
+		Connection connection = DriverManager.getConnection(configured);
+		if (log.isInfoEnabled()) {
+			log.info("Applying schema to " + configured);
 		}
+		connection.createStatement().execute(
+				"RUNSCRIPT FROM 'classpath:/schema.sql'");
+		url = configured;
 		return connection;
 	}
 

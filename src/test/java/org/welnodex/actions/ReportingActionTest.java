@@ -41,5 +41,4 @@ public class ReportingActionTest extends ActionTestCase {
 				"errors.reports.end_day.required", "errors.reports.end_year.required" });
 		assertEquals("", getRequest().getAttribute("startdate"));
 	}
-
 }
