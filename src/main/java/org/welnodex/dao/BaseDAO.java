@@ -115,6 +115,14 @@ public class BaseDAO {
 	}
 
 	/**
+	 * @param beans
+	 * @return the first of the beans, or null where there is none
+	 */
+	protected static Object first(List beans) {
+		return beans.isEmpty() ? null : beans.get(0);
+	}
+
+	/**
 	 * Runs an insert, update or delete.
 	 * 
 	 * @param sql

@@ -1,7 +1,5 @@
 package org.welnodex.dao;
 
-import java.util.List;
-
 import org.welnodex.HTMLDocument;
 
 /**
@@ -29,10 +27,9 @@ public class HTMLDocumentDAO extends BaseDAO {
 	 */
 	public static HTMLDocument retrieveArchivedDocument(String url, long indexid)
 			throws Exception {
-		List documents = beans(HTMLDocument.class,
+		return (HTMLDocument) first(beans(HTMLDocument.class,
 				"SELECT indexid, url, title, body, summary FROM htmldocuments "
 						+ "WHERE url = ? AND indexid = ? ORDER BY id DESC",
-				new Object[] { url, new Long(indexid) });
-		return documents.isEmpty() ? null : (HTMLDocument) documents.get(0);
+				new Object[] { url, new Long(indexid) }));
 	}
 }

@@ -17,7 +17,7 @@ public class UserDAO extends BaseDAO {
 	 */
 	public static User getUser(String emailaddr, String password)
 			throws Exception {
-		return first(beans(User.class,
+		return (User) first(beans(User.class,
 				"SELECT * FROM users WHERE emailaddr = ? AND password = ?",
 				new Object[] { emailaddr, password }));
 	}
@@ -28,7 +28,7 @@ public class UserDAO extends BaseDAO {
 	 * @throws Exception
 	 */
 	public static User getUser(Long id) throws Exception {
-		return first(beans(User.class, "SELECT * FROM users WHERE id = ?",
+		return (User) first(beans(User.class, "SELECT * FROM users WHERE id = ?",
 				new Object[] { id }));
 	}
 
@@ -75,9 +75,5 @@ public class UserDAO extends BaseDAO {
 	 */
 	public static void deleteUser(Long id, User user) throws Exception {
 		update("DELETE FROM users WHERE id = ?", new Object[] { id });
-	}
-
-	private static User first(List users) {
-		return users.isEmpty() ? null : (User) users.get(0);
 	}
 }
