@@ -33,8 +33,8 @@ public class Indexer {
 		try {
 			writer = new IndexWriter(indexDir, analyzer, this.createFlag);
 		} catch (IOException IOEx) {
-			System.out.println("Error creating IndexWriter: "
-					+ IOEx.toString());
+			throw new RuntimeException("Error creating IndexWriter: "
+					+ IOEx.toString(), IOEx);
 		}
 	}
 

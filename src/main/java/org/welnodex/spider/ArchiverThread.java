@@ -18,7 +18,7 @@ public class ArchiverThread implements Runnable {
 
 	private Vector archiveQueue;
 	private IndexerThread indexer;
-	private boolean run;
+	private volatile boolean run;
 
 	public ArchiverThread( Vector archiveQueue, IndexerThread indexer, Index index ) {
 		run = true;

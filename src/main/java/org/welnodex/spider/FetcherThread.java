@@ -16,7 +16,7 @@ public class FetcherThread implements Runnable {
 
 	private static final Log log = LogFactory.getLog( FetcherThread.class );
 
-	private boolean run;
+	private volatile boolean run;
 	private String host;
 	private String path;
 	private Vector linkQueue;
@@ -157,9 +157,13 @@ public class FetcherThread implements Runnable {
 				// add each link found in this document to the queue 
 				for( int j = 0; j < inScopeLinks.size(); j++ ) {
 					String link = (String)inScopeLinks.get( j );
+					// A relative link is resolved against the folder of the page it was found on.
+					if( inScope( link ) && !link.startsWith( path ) && !link.startsWith( "http://" ) ) {
+						link = tempPath.substring( 0, tempPath.lastIndexOf( "/" ) + 1 ) + link;
+					}
 					if( inScope( link ) ) { 
 						
-						// Duplicates are found by the raw link text, not the normalized path.
+						// Duplicates are found by the link text, not the normalized path.
 						if( !linkQueue.contains( link ) ) {
 							linkQueue.add( link ); 
 							if( log.isInfoEnabled() ) 

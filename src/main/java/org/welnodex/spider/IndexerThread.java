@@ -17,7 +17,7 @@ public class IndexerThread implements Runnable {
 	
 	private Vector documentQueue;
 	private Vector archiveQueue;
-	private boolean run;
+	private volatile boolean run;
 	private String indexDir;
 	private FetcherThread fetcher;
 	private Indexer indexer;

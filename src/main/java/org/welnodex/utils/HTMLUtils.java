@@ -11,6 +11,7 @@ import net.sf.classifier4J.summariser.SimpleSummariser;
 import org.apache.commons.httpclient.Header;
 import org.apache.commons.httpclient.HostConfiguration;
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.HttpURL;
 import org.apache.commons.httpclient.MultiThreadedHttpConnectionManager;
 import org.apache.commons.httpclient.methods.GetMethod;
@@ -23,12 +24,14 @@ import org.welnodex.Index;
 public class HTMLUtils {
 
   /**
-   * Opens a new HttpClient and connection manager on every call. Throws unless the Content-Type
-   * starts with "text/html", which also accepts values such as "text/html; charset=...".
+   * Opens a new HttpClient and connection manager on every call, and shuts the manager down before
+   * it returns. Throws unless the status is 200 and the Content-Type starts with "text/html", which
+   * also accepts values such as "text/html; charset=...".
    */
   public static HTMLDocument retrievePage(Index index, String site, String url) throws Exception {
     //Create an instance of HttpClient.
-    HttpClient client = new HttpClient(new MultiThreadedHttpConnectionManager());
+    MultiThreadedHttpConnectionManager connectionManager = new MultiThreadedHttpConnectionManager();
+    HttpClient client = new HttpClient(connectionManager);
 
     // Create a method instance.
     GetMethod method = new GetMethod();
@@ -52,22 +55,27 @@ public class HTMLUtils {
     // 30000 ms, so a 30 second connect timeout.
     client.setConnectionTimeout(30000);
     
-    client.executeMethod(hostConfig, method);
-    
-    String responseBody = method.getResponseBodyAsString();      
+    try {
+      if (client.executeMethod(hostConfig, method) != HttpStatus.SC_OK) {
+        throw new Exception("No document, status: " + method.getStatusLine());
+      }
+      
+      String responseBody = method.getResponseBodyAsString();      
 
-    Header contentHeader = method.getResponseHeader("Content-Type");    
-    
-    if (contentHeader.getValue().startsWith("text/html")) {
-      HTMLDocument doc = HTMLUtils.getHTMLDocFromString(index.getId(), site, url, responseBody);
+      Header contentHeader = method.getResponseHeader("Content-Type");    
+      
+      if (contentHeader.getValue().startsWith("text/html")) {
+        HTMLDocument doc = HTMLUtils.getHTMLDocFromString(index.getId(), site, url, responseBody);
 
+        return doc;
+      } else {
+        throw new Exception ("Not an HTML document\n" + 
+                             "Content Type: " + contentHeader.getValue());      
+      }
+    } finally {
       // Release the connection.
       method.releaseConnection();
-
-      return doc;
-    } else {
-      throw new Exception ("Not an HTML document\n" + 
-                           "Content Type: " + contentHeader.getValue());      
+      connectionManager.shutdown();
     }
   }
   
@@ -138,7 +146,7 @@ public class HTMLUtils {
 			// Leading quotes and whitespace are skipped. The link ends at a quote, '>', '#' or
 			// whitespace, so href="/x.html#top" gives "/x.html".
 			StringTokenizer tokenizer = new StringTokenizer(link,
-					"\t\n\r\"\'>#");
+					" \t\n\r\"\'>#");
 			link = tokenizer.nextToken();
 			links.add(link);
 		}
@@ -150,10 +158,11 @@ public class HTMLUtils {
     
     if (html != null && html.length() > 0) {
       StringBuffer stringBuffer = new StringBuffer(html);
-      // Matching is case-sensitive. 7 is the length of "<title>".
+      // Matching is case-sensitive, so a title tag in other case or with attributes gives no
+      // title. 7 is the length of "<title>".
       int start = html.indexOf("<title>");
       int end = html.indexOf("</title>");
-      if (end > 0)
+      if (start != -1 && end > start)
         title = stringBuffer.substring(start + 7, end);
       else
         title = "";

@@ -72,8 +72,11 @@ public class SecurityManager {
 
   public static void loginUser(HttpServletRequest request, String username, String password) {
     try {
-      // A null user is stored as a removal. If the lookup throws, the session is left unchanged.
+      // A null user leaves the new session logged out. If the lookup throws, the session is left
+      // unchanged.
       User user = UserDAO.getUser(username, password);
+      // Login starts a new session, so a session id fixed before it is not logged in.
+      request.getSession().invalidate();
       // Put user into logged in session
       request.getSession().setAttribute("adminuser", user);    
 
@@ -82,6 +85,9 @@ public class SecurityManager {
       }
     } catch (Exception ex) {
       // unable to retrieve user
+      if (log.isErrorEnabled()) {
+        log.error("Error retrieving user(" + username + "): " + ex.toString());
+      }
     }
   }
 

@@ -1,5 +1,7 @@
 package org.welnodex.actions;
 
+import javax.servlet.http.HttpSession;
+
 import org.welnodex.User;
 
 /**
@@ -7,9 +9,11 @@ import org.welnodex.User;
  */
 public class LoginActionTest extends ActionTestCase {
 
-	public void testAdminLogsIn() {
+	public void testAdminLogsInOnANewSession() {
+		HttpSession fixed = getSession();
 		perform("/login", true, new String[] { "emailaddr", "admin@localhost", "password", "admin" });
 		verifyForward("success");
+		assertNotSame(fixed, getSession());
 		assertEquals("admin@localhost", ((User) getSession().getAttribute("adminuser")).getEmailaddr());
 	}
 

@@ -11,6 +11,7 @@ import junit.framework.TestCase;
 
 import org.welnodex.HTMLDocument;
 import org.welnodex.Index;
+import org.welnodex.Indexer;
 import org.welnodex.actions.ActionTestCase;
 import org.welnodex.dao.HTMLDocumentDAO;
 import org.welnodex.dao.IndexDAO;
@@ -30,9 +31,10 @@ public class SpiderTest extends TestCase {
 					+ " <a href=\"/outside.html\">outside</a> <a href=\"http://other.invalid/docs/x.html\">x</a>"
 					+ "</body></html>" },
 			{ "/docs/first.html", "<html><head><title>First</title></head><body><p>Apples grow here.</p>"
-					+ "<a href=\"third.html\">third</a></body></html>" },
+					+ "<a href=\"sub/third.html\">third</a></body></html>" },
 			{ "/docs/second.html", "<html><head><title>Second</title></head><body><p>Pears grow here.</p></body></html>" },
-			{ "/docs/third.html", "<html><head><title>Third</title></head><body><p>Plums grow here.</p></body></html>" },
+			{ "/docs/sub/third.html", "<html><head><title>Third</title></head><body><p>Plums grow here.</p>"
+					+ "<a href=\"gone.html\">gone</a></body></html>" },
 			{ "/outside.html", "<html><head><title>Outside</title></head><body><p>Plums too.</p></body></html>" } };
 
 	private HttpServer server;
@@ -74,15 +76,26 @@ public class SpiderTest extends TestCase {
 
 		Spider.spider(index);
 
-		assertTrue(requested.contains("/docs/third.html"));
+		assertTrue(requested.contains("/docs/sub/third.html"));
+		assertTrue(requested.contains("/docs/sub/gone.html"));
 		assertFalse(requested.contains("/outside.html"));
 		HTMLDocument found = (HTMLDocument) IndexDAO.searchIndex(new Long(index.getId()), "plums", 0, 10)
 				.getDocuments().iterator().next();
-		assertEquals("http://" + host + "/docs/third.html", found.getUrl());
+		assertEquals("http://" + host + "/docs/sub/third.html", found.getUrl());
 		assertEquals("Third", found.getTitle());
 		assertEquals(1, IndexDAO.searchIndex(new Long(index.getId()), "pears", 0, 10).getLength());
+		assertEquals(0, IndexDAO.searchIndex(new Long(index.getId()), "missing", 0, 10).getLength());
 		HTMLDocument archived = HTMLDocumentDAO.retrieveArchivedDocument(found.getUrl(), index.getId());
 		assertEquals(PAGES[3][1], archived.getBody());
 		assertEquals("Plums grow here.", archived.getSummary());
+	}
+
+	public void testIndexFolderThatCannotBeMadeFailsAtOnce() throws Exception {
+		File file = File.createTempFile("spider", ".txt");
+		try {
+			new Indexer(new File(file, "index").getPath(), true);
+			fail();
+		} catch (RuntimeException expected) {
+		}
 	}
 }

@@ -15,8 +15,9 @@ public class HTMLUtilsTest extends TestCase {
 	}
 
 	public void testLinksKeepCaseAndDropFragments() {
-		assertEquals(Arrays.asList(new String[] { "/A.html", "b.html", "/c.html" }), HTMLUtils
-				.extractLinks("<a href=\"/A.html#top\">a</a> <A HREF='b.html'>b</A> <a class=x href=/c.html>c</a>"));
+		assertEquals(Arrays.asList(new String[] { "/A.html", "b.html", "/c.html", "d.html" }), HTMLUtils
+				.extractLinks("<a href=\"/A.html#top\">a</a> <A HREF='b.html'>b</A> <a href=/c.html class=x>c</a>"
+						+ " <a href= \"d.html\">d</a>"));
 	}
 
 	public void testSummaryLeavesOutTagsLinksAndComments() {
