@@ -58,7 +58,7 @@ public class SearchAction extends Action {
 				// A non-numeric indexid throws NumberFormatException out of execute.
 				long indexid = Long.parseLong(request.getParameter("indexid"));
 				String url = request.getParameter("url");
-				Index index = IndexDAO.getIndex(new Long(indexid));
+				Index index = IndexDAO.getIndex(indexid);
 				HTMLDocument htmldocument = HTMLDocumentDAO.retrieveArchivedDocument(url, indexid);				
 				request.setAttribute("index", index);			
 				request.setAttribute("document", htmldocument);
@@ -96,7 +96,7 @@ public class SearchAction extends Action {
 		}
 
 		// Results are fetched ten at a time, beginning at offset start.
-		SearchResult result = IndexDAO.searchIndex(new Long(indexid), searchform
+		SearchResult result = IndexDAO.searchIndex(indexid, searchform
 				.getQuery(), start, 10);
 
 		if (log.isInfoEnabled()) {

@@ -116,10 +116,10 @@ public class IndexDAO extends BaseDAO {
 	 * @return SearchResult
 	 * @throws Exception
 	 */
-	public static SearchResult searchIndex(Long indexid, String query,
+	public static SearchResult searchIndex(long indexid, String query,
 			int start, int count) throws Exception {
 		long begin = System.currentTimeMillis();
-		Index index = getIndex(indexid.longValue());
+		Index index = getIndex(indexid);
 		IndexSearcher searcher = new IndexSearcher(index.getIndexpath());
 		List documents = new ArrayList();
 		SearchResult result = new SearchResult();

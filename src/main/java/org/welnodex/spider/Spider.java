@@ -60,7 +60,7 @@ public class Spider {
 		if( args.length == 1 ) {
 			try {
 				Index index =
-					IndexDAO.getIndex( Long.valueOf( args[0] ).longValue() );
+					IndexDAO.getIndex( Long.parseLong( args[0] ) );
 				
 				if( index.getId() > 0 ) {
 				

@@ -30,7 +30,7 @@ public class ProducersTest extends TestCase {
 			new Indexer(index.getIndexpath(), true).commitWriter();
 			String[] queries = { "pear", "apple", "apple", "fig", "apple", "pear" };
 			for (int i = 0; i < queries.length; i++) {
-				IndexDAO.searchIndex(new Long(index.getId()), queries[i], 0, 10);
+				IndexDAO.searchIndex(index.getId(), queries[i], 0, 10);
 			}
 		}
 	}

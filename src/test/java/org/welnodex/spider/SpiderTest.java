@@ -79,12 +79,12 @@ public class SpiderTest extends TestCase {
 		assertTrue(requested.contains("/docs/sub/third.html"));
 		assertTrue(requested.contains("/docs/sub/gone.html"));
 		assertFalse(requested.contains("/outside.html"));
-		HTMLDocument found = (HTMLDocument) IndexDAO.searchIndex(new Long(index.getId()), "plums", 0, 10)
+		HTMLDocument found = (HTMLDocument) IndexDAO.searchIndex(index.getId(), "plums", 0, 10)
 				.getDocuments().iterator().next();
 		assertEquals("http://" + host + "/docs/sub/third.html", found.getUrl());
 		assertEquals("Third", found.getTitle());
-		assertEquals(1, IndexDAO.searchIndex(new Long(index.getId()), "pears", 0, 10).getLength());
-		assertEquals(0, IndexDAO.searchIndex(new Long(index.getId()), "missing", 0, 10).getLength());
+		assertEquals(1, IndexDAO.searchIndex(index.getId(), "pears", 0, 10).getLength());
+		assertEquals(0, IndexDAO.searchIndex(index.getId(), "missing", 0, 10).getLength());
 		HTMLDocument archived = HTMLDocumentDAO.retrieveArchivedDocument(found.getUrl(), index.getId());
 		assertEquals(PAGES[3][1], archived.getBody());
 		assertEquals("Plums grow here.", archived.getSummary());
