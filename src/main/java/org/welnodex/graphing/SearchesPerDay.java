@@ -36,7 +36,7 @@ public class SearchesPerDay implements DatasetProducer, Serializable {
             log.info( "producing data..." );
 
         // Day.class makes each point one calendar day.
-        TimeSeries series1 = new TimeSeries( "Searches Per Day", Day.class );
+        TimeSeries series = new TimeSeries( "Searches Per Day", Day.class );
   
         if( log.isInfoEnabled() ) {
             log.info( "producing data..." );
@@ -68,14 +68,14 @@ public class SearchesPerDay implements DatasetProducer, Serializable {
                 // Keys must be text that Day.parseDay accepts and values numeric text; a value
                 // that is not a String stops the loop with a ClassCastException.
                 String searchesCount = (String) searchesPerDay.get( day );
-                series1.add( Day.parseDay( day ), 
+                series.add( Day.parseDay( day ), 
                              Double.parseDouble( searchesCount ) );
             } 
         } catch( Exception ex ) {
             if( log.isErrorEnabled() ) 
                 log.error( ex.toString() );
         }
-        return new TimeSeriesCollection( series1 );
+        return new TimeSeriesCollection( series );
   }
     
   /**

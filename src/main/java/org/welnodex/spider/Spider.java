@@ -27,16 +27,16 @@ public class Spider {
 		ArchiverThread archiver	= 
 			new ArchiverThread( archiveQueue, indexer, index );
 
-		Thread oneThread 	= new Thread( fetcher );
-		oneThread.setName( "Fetcher Thread" );
-		Thread twoThread 	= new Thread( indexer );
-		twoThread.setName( "Indexer Thread" );
-		Thread threeThread	= new Thread( archiver );
-		threeThread.setName( "Archiver Thread" );
+		Thread fetcherThread 	= new Thread( fetcher );
+		fetcherThread.setName( "Fetcher Thread" );
+		Thread indexerThread 	= new Thread( indexer );
+		indexerThread.setName( "Indexer Thread" );
+		Thread archiverThread	= new Thread( archiver );
+		archiverThread.setName( "Archiver Thread" );
 
-		oneThread.start();
-		twoThread.start();
-		threeThread.start();
+		fetcherThread.start();
+		indexerThread.start();
+		archiverThread.start();
 
 		// Blocks until the archiver stops. It stops only after the indexer is done, and the
 		// indexer only after the fetcher, printing queue sizes every second until then.

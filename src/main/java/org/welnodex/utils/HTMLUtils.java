@@ -79,13 +79,13 @@ public class HTMLUtils {
     }
   }
   
-  public static HTMLDocument getHTMLDocFromString(long index, String site, String url, String html) {
+  public static HTMLDocument getHTMLDocFromString(long indexid, String site, String url, String html) {
     String title = extractTitle(html);
-    String keywords = extractSummary(title, html);
+    String summary = extractSummary(title, html);
     String content = html;
     Vector links = extractLinks(html);
     
-    return new HTMLDocument(index, "http://" + site + url, title, content, keywords, links);
+    return new HTMLDocument(indexid, "http://" + site + url, title, content, summary, links);
   }
 
   public static String extractSummary(String title, String html) {
@@ -121,7 +121,6 @@ public class HTMLUtils {
 
     // Now that we have a clean page - we can start with the summarisation.
     SimpleSummariser simpleSummariser = new SimpleSummariser();
-    // The summary, not a keyword list, is what getHTMLDocFromString passes as keywords.
     return simpleSummariser.summarise(content, 2);
   }
   
@@ -199,9 +198,9 @@ public class HTMLUtils {
   
   private static byte[] trimBuffer(byte[] buffer, int actualLength) {
       if (actualLength < buffer.length) {
-          byte[] trimetd = new byte[actualLength];
-          System.arraycopy(buffer, 0, trimetd, 0, actualLength); 
-          return trimetd;
+          byte[] trimmed = new byte[actualLength];
+          System.arraycopy(buffer, 0, trimmed, 0, actualLength); 
+          return trimmed;
       } else return buffer;
   }  
   
