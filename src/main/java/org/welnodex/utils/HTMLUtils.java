@@ -65,9 +65,7 @@ public class HTMLUtils {
       Header contentHeader = method.getResponseHeader("Content-Type");    
       
       if (contentHeader.getValue().startsWith("text/html")) {
-        HTMLDocument doc = HTMLUtils.getHTMLDocFromString(index.getId(), site, url, responseBody);
-
-        return doc;
+        return HTMLUtils.getHTMLDocFromString(index.getId(), site, url, responseBody);
       } else {
         throw new Exception ("Not an HTML document\n" + 
                              "Content Type: " + contentHeader.getValue());      
@@ -82,14 +80,13 @@ public class HTMLUtils {
   public static HTMLDocument getHTMLDocFromString(long indexid, String site, String url, String html) {
     String title = extractTitle(html);
     String summary = extractSummary(title, html);
-    String content = html;
     Vector links = extractLinks(html);
     
-    return new HTMLDocument(indexid, "http://" + site + url, title, content, summary, links);
+    return new HTMLDocument(indexid, "http://" + site + url, title, html, summary, links);
   }
 
   public static String extractSummary(String title, String html) {
-    int commentIndex, endIndex = -1;
+    int commentIndex;
 
     StringBuffer s = new StringBuffer(html);
 
@@ -156,13 +153,12 @@ public class HTMLUtils {
     String title = "";
     
     if (html != null && html.length() > 0) {
-      StringBuffer stringBuffer = new StringBuffer(html);
       // Matching is case-sensitive, so a title tag in other case or with attributes gives no
       // title. 7 is the length of "<title>".
       int start = html.indexOf("<title>");
       int end = html.indexOf("</title>");
       if (start != -1 && end > start)
-        title = stringBuffer.substring(start + 7, end);
+        title = html.substring(start + 7, end);
       else
         title = "";
     }

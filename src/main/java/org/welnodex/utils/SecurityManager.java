@@ -55,7 +55,6 @@ public class SecurityManager {
     boolean loggedIn = false;
     
     // Check to see if the user is logged in    
-    int value = 0;
     if (user != null) {
       loggedIn = true;
       // Copies the user to the request so code handling this request can read it.
