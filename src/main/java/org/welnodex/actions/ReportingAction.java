@@ -16,6 +16,7 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.util.LabelValueBean;
+import org.welnodex.Constants;
 import org.welnodex.dao.IndexDAO;
 import org.welnodex.forms.ReportingForm;
 
@@ -181,7 +182,7 @@ public class ReportingAction extends Action {
       request.setAttribute("enddate", enddate);
       request.setAttribute("indexid", indexid);
       
-      return mapping.findForward("success");
+      return mapping.findForward(Constants.SUCCESS_KEY);
   }
 
 }

@@ -10,6 +10,7 @@ import org.apache.struts.action.ActionErrors;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
+import org.welnodex.Constants;
 import org.welnodex.HTMLDocument;
 import org.welnodex.Index;
 import org.welnodex.SearchResult;
@@ -105,6 +106,6 @@ public class SearchAction extends Action {
 
 		request.setAttribute("result", result);
 
-		return mapping.findForward("success");
+		return mapping.findForward(Constants.SUCCESS_KEY);
 	}
 }

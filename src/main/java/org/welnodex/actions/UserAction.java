@@ -15,6 +15,7 @@ import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.actions.DispatchAction;
+import org.welnodex.Constants;
 import org.welnodex.User;
 import org.welnodex.dao.UserDAO;
 import org.welnodex.forms.UserForm;
@@ -44,7 +45,7 @@ public class UserAction extends DispatchAction {
 
 		ActionErrors errors = new ActionErrors();
 		// The success message is added even when no id was sent.
-		errors.add("errors", new ActionError("messages.user.delete.success"));
+		errors.add(Constants.ERRORS_KEY, new ActionError("messages.user.delete.success"));
 
 		saveErrors(request, errors);
 
@@ -82,7 +83,7 @@ public class UserAction extends DispatchAction {
 					UserDAO.updateUser(o);
 
 					// save transient messages
-					errors.add("errors", new ActionError(
+					errors.add(Constants.ERRORS_KEY, new ActionError(
 							"messages.user.edit.success"));
 
 					// save errors
@@ -138,7 +139,7 @@ public class UserAction extends DispatchAction {
 				UserDAO.createUser(user);
 
 				// save transient messages
-				errors.add("errors", new ActionError(
+				errors.add(Constants.ERRORS_KEY, new ActionError(
 						"messages.user.create.success"));
 
 				// save errors
